@@ -62,7 +62,10 @@ class PluginTest {
     @Test
     void job2LanguageAndReload() throws Exception {
         Path config = data.toPath().resolve("config.yml");
-        Files.writeString(config, Files.readString(config).replace("lang: en", "lang: ru"));
+        Files.writeString(config, Files.readString(config).replace("lang: en", "lang: de"));
+        assertTrue(console(() -> assertTrue(CfgUtils.main())).contains("Config loading error"));
+        assertEquals("&cUnknown command.", CfgVars.UNKNOW_CMD);
+        Files.writeString(config, Files.readString(config).replace("lang: de", "lang: ru"));
         assertTrue(CfgUtils.main());
         assertEquals("ru", CfgVars.LANG);
         assertEquals("&cНеизвестная команда.", CfgVars.UNKNOW_CMD);

@@ -42,6 +42,9 @@ public class CfgVars {
         // The file name is built with the platform separator to match the cache keys that
         // CfgUtils.main uses.
         messages = CfgUtils.get("messages" + fsep + LANG + ".yml");
+        if(messages == null) {
+            messages = CfgUtils.get("messages" + fsep + "en.yml");
+        }
         SYS_OS = messages.getString("sys_os");
         SYS_SERVER = messages.getString("sys_server");
         SYS_VERSION = messages.getString("sys_version");
