@@ -11,6 +11,7 @@ import java.nio.file.Path;
 import org.bukkit.Bukkit;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
@@ -19,7 +20,7 @@ import ru.welmerex.dtpwarps.configs.CfgUtils;
 import ru.welmerex.dtpwarps.configs.CfgVars;
 
 /** One plug-in for all tests, started as the server stand-in starts it: CfgUtils keeps the first instance. */
-@TestMethodOrder(MethodOrderer.MethodName.class)
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class PluginTest {
     @TempDir
     static Path plugins;
@@ -49,7 +50,8 @@ class PluginTest {
     }
 
     @Test
-    void job1Start() {
+    @Order(1)
+    void startMakesAndLoadsFiles() {
         assertEquals("", startOutput);
         for(String name : new String[] {"config.yml", "groups.yml", "warps.yml", "users", "messages/en.yml", "messages/ua.yml", "messages/ru.yml"}) {
             assertTrue(new File(data, name).exists(), name);
@@ -60,7 +62,8 @@ class PluginTest {
     }
 
     @Test
-    void job2LanguageAndReload() throws Exception {
+    @Order(2)
+    void languageAndReload() throws Exception {
         Path config = data.toPath().resolve("config.yml");
         Files.writeString(config, Files.readString(config).replace("lang: en", "lang: de"));
         assertTrue(console(() -> assertTrue(CfgUtils.main())).contains("Config loading error"));
@@ -73,7 +76,8 @@ class PluginTest {
     }
 
     @Test
-    void job3Reading() throws Exception {
+    @Order(3)
+    void reading() throws Exception {
         Files.writeString(data.toPath().resolve("later.yml"), "a: b\n");
         assertEquals("b", CfgUtils.get("later.yml").getString("a"));
         assertSame(CfgUtils.get("later.yml"), CfgUtils.get("later.yml"));
@@ -83,7 +87,8 @@ class PluginTest {
     }
 
     @Test
-    void job4MakingCopyingSaving() throws Exception {
+    @Order(4)
+    void makingCopyingSaving() throws Exception {
         assertTrue(CfgUtils.create("users/steve.yml"));
         assertEquals(0, new File(data, "users/steve.yml").length());
         assertTrue(CfgUtils.copy("config.yml", "copy.yml"));
@@ -95,7 +100,8 @@ class PluginTest {
     }
 
     @Test
-    void job5Console() throws Exception {
+    @Order(5)
+    void consoleMessages() throws Exception {
         assertEquals("\u00a78[\u00a76DTPWarps\u00a78]\u00a7r \u00a7chi\n", console(() -> MsgUtils.sendMsg(null, "&chi")));
     }
 }
